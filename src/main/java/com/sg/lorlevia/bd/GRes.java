@@ -31,7 +31,7 @@ public abstract class GRes {
 	}
 
 	public static OutputStream openOutputStream(String path) {
-		FileHandle f = openFileHandle(path);
+		FileHandle f = Gdx.files.local(path);
 		return f!=null?f.write(true):null;
 	}
 

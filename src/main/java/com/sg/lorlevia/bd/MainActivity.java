@@ -314,12 +314,12 @@ public class MainActivity extends AndroidApplication {
 	}
 	
     public void confirmSuccess (String orderid){
-    	GMessage.isGetItem[Integer.parseInt(orderid)]=1;
+    	GMessage.isGetItem[Integer.parseInt(orderid)-917]=1;
     }
      
     public void confirmSuccess (ArrayList<String> orderid){
     	for(int i=0;i<orderid.size();i++)
-    		GMessage.isGetItem[Integer.parseInt(orderid.get(i))]=1;
+    		GMessage.isGetItem[Integer.parseInt(orderid.get(i))-917]=1;
     }
     
     private void init(){

@@ -1,0 +1,6 @@
+package com.duoku.platform.single.item;
+
+/** Stand-in for the Duoku (Baidu) single-player SDK, which no registry serves. */
+public class DKOrderPayChannelData {
+	public static final int DK_ORDER_CHANNEL_YEEPAY = 1;
+}
