@@ -443,7 +443,7 @@ public class MainActivity extends AndroidApplication {
 	DKQuitGameCallBack dkQuitGameCallBack=new DKQuitGameCallBack() {
 		@Override
 		public void confirmQuitGame() {
-			Toast.makeText(context, "退出游戏", 1);
+			Toast.makeText(context, "退出游戏", 1).show();
 			finish();
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
