@@ -96,18 +96,15 @@ public abstract class GRes {
     }
     
     public static Texture loadTexture(String fileName) {
-		Texture texture = new Texture(openFileHandle(fileName));
-    	return texture;
+		return new Texture(openFileHandle(fileName));
     }
     
     public static TextureAtlas loadTextureAtlas(String fileName) {
-    	TextureAtlas ret=new TextureAtlas(openFileHandle(FILE_PATH_TEXTURE_ATLAS+fileName),true);
-    	return ret;
+    	return new TextureAtlas(openFileHandle(FILE_PATH_TEXTURE_ATLAS+fileName),true);
     }
     
     public static BitmapFont loadFont(String fileName) {
-    	BitmapFont ret=new BitmapFont(openFileHandle(FILE_PATH_FONT+fileName),true);
-    	return ret;
+    	return new BitmapFont(openFileHandle(FILE_PATH_FONT+fileName),true);
     }
     
     public static BitmapFont loadDefaultFont() {
