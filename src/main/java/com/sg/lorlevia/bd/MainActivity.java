@@ -143,8 +143,7 @@ public class MainActivity extends AndroidApplication {
 				if(msg.what==0){
 					final int t=(Integer) msg.obj;
 					String paycode=GMessage.PPContext[t];
-					int tempfee = t + 917;
-					me.sendMessage(paycode, tempfee,
+					me.sendMessage(paycode, t + 917,
 							GMessage.PPprice[t],
 							GMessage.PPInfo[t],
 							GMessage.reBuy[t] == 1, true);
@@ -443,7 +442,7 @@ public class MainActivity extends AndroidApplication {
 	DKQuitGameCallBack dkQuitGameCallBack=new DKQuitGameCallBack() {
 		@Override
 		public void confirmQuitGame() {
-			Toast.makeText(context, "退出游戏", 1).show();
+			Toast.makeText(context, "退出游戏", Toast.LENGTH_LONG).show();
 			finish();
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
