@@ -206,9 +206,9 @@ public class MainActivity extends AndroidApplication {
 		
 		context = this;
 
-		GMIDlet mang = new GMIDlet();
+		GMIDlet game = new GMIDlet();
 		GMIDlet.payInterface = new AndroidPay(this);
-		initialize(mang, cfg);
+		initialize(game, cfg);
 
 		init();
 	}
@@ -363,12 +363,12 @@ public class MainActivity extends AndroidApplication {
     
     
     private static void sendMessage_baidu(int itemid,String price,String desc,boolean isrepeat,boolean checkOnline) {
-    	 GamePropsInfo gamePropsInfoGuanka= new GamePropsInfo(
+    	 GamePropsInfo gamePropsInfo= new GamePropsInfo(
     			 		Integer.toString(itemid),
  	                	price,
  	                	desc,
  	                	isrepeat);
-         DKPlatform.getInstance().doPay(context, gamePropsInfoGuanka, null);
+         DKPlatform.getInstance().doPay(context, gamePropsInfo, null);
     }
     
     DKInitializedCallBack dKInitializedCallBack=new DKInitializedCallBack() {
